@@ -5,16 +5,14 @@ package com.unity3d.ads.android;
 import android.app.Activity;
 
 public class UnityAds {
-    private static Activity sActivity;
     private static IUnityAdsListener sListener;
     private static boolean sReady;
 
     public static void changeActivity(Activity activity) {
-        sActivity = activity;
+        // The stand-in shows nothing on screen, so it keeps no activity.
     }
 
     public static void init(Activity activity, String gameId, IUnityAdsListener listener) {
-        sActivity = activity;
         sListener = listener;
         sReady = gameId != null;
     }
