@@ -27,17 +27,15 @@ public class UnionInterstitialAdapter extends InterstitialAdapter implements b_2
   public void show() {
     // Without a prior loadAd() there is nothing to show, and the call returns without an event.
     if (mInterstitialAd != null) {
-      f interstitialAd = mInterstitialAd;
-      if (interstitialAd.d) {
+      if (mInterstitialAd.d) {
         // A repeat show reports error 1002 through the ad instead of launching a second activity.
-        interstitialAd.a(new AdError(1002, "Duplicate show"));
+        mInterstitialAd.a(new AdError(1002, "Duplicate show"));
       } else {
         Context context = AdRequest$1.a_4;
         Intent intent = new Intent(context, InterstitialActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The activity finds the ad only through this id extra.
-        intent.putExtra("interstitial_id", interstitialAd.c_4);
+        intent.putExtra("interstitial_id", mInterstitialAd.c_4);
         context.startActivity(intent);
       }
     }

@@ -39,9 +39,8 @@ public class UnionNativeAdapter extends NativeAdapter implements b_2 {
   public void registerViewForInteraction(ViewGroup parent, View... component) {
     if (mNativeAd != null) {
       for (View v : component) {
-        g nativeAd = mNativeAd;
         if (v != null) {
-          v.setOnClickListener(new g$1(nativeAd));
+          v.setOnClickListener(new g$1(mNativeAd));
         }
       }
       mNativeAd.a();
@@ -50,24 +49,18 @@ public class UnionNativeAdapter extends NativeAdapter implements b_2 {
 
   public void localBroadcastImpression() {
     // Only mode 2 forwards the impression; any other mode value does nothing.
-    switch (mADNEntry.b("mode")) {
-      case 2: {
-        g nativeAd = mNativeAd;
-        if (nativeAd != null) {
-          nativeAd.a();
-        }
+    if (mADNEntry.b("mode") == 2) {
+      if (mNativeAd != null) {
+        mNativeAd.a();
       }
     }
   }
 
   public void localBroadcastClick() {
     // Same mode rule as for impressions: only mode 2 forwards the click.
-    switch (mADNEntry.b("mode")) {
-      case 2: {
-        g nativeAd = mNativeAd;
-        if (nativeAd != null) {
-          nativeAd.d();
-        }
+    if (mADNEntry.b("mode") == 2) {
+      if (mNativeAd != null) {
+        mNativeAd.d();
       }
     }
   }
