@@ -28,17 +28,16 @@ public class UnityInterstitialAdapter extends InterstitialAdapter implements IUn
     final String gameId = mADNEntry.a("app_id");
     UnityAds.init(activity, gameId, this);
 
-    final UnityInterstitialAdapter adapter = this;
     com.ucweb.union.base.component.a.a(new Runnable() {
       @Override public final void run() {
         try {
           // setZone is only tried once canShow() is true. Either failure posts the error event
           // with AdError.b.
           if (!UnityAds.canShow() ||
-              !UnityAds.setZone(adapter.mADNEntry.a("placement_id"))) {
-            adapter.mEventBus.d(new AdAdapter.Event(adapter, 1000, adapter.mAdId, AdError.b));
+              !UnityAds.setZone(mADNEntry.a("placement_id"))) {
+            mEventBus.d(new AdAdapter.Event(UnityInterstitialAdapter.this, 1000, mAdId, AdError.b));
           } else {
-            adapter.mEventBus.d(new AdAdapter.Event(adapter, 1001, adapter.mAdId));
+            mEventBus.d(new AdAdapter.Event(UnityInterstitialAdapter.this, 1001, mAdId));
           }
         } catch (final Throwable er) {
           // Ignored.

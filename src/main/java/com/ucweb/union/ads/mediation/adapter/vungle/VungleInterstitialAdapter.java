@@ -27,15 +27,14 @@ public class VungleInterstitialAdapter extends InterstitialAdapter implements Ev
 
     VunglePub.getInstance().setEventListeners(this);
 
-    final VungleInterstitialAdapter adapter = this;
     com.ucweb.union.base.component.a.a(new Runnable() {
       @Override public final void run() {
         // Playability is sampled once inside the runnable. Later changes are not reported, since
         // onAdPlayableChanged is empty.
         if (VunglePub.getInstance().isAdPlayable()) {
-          adapter.mEventBus.d(new AdAdapter.Event(adapter, 1001, adapter.mAdId));
+          mEventBus.d(new AdAdapter.Event(VungleInterstitialAdapter.this, 1001, mAdId));
         } else {
-          adapter.mEventBus.d(new AdAdapter.Event(adapter, 1000, adapter.mAdId, AdError.b));
+          mEventBus.d(new AdAdapter.Event(VungleInterstitialAdapter.this, 1000, mAdId, AdError.b));
         }
       }
     }, mADNEntry.b("refresh_interval"));
