@@ -167,7 +167,7 @@ public class EditUnlockAdvManager {
         // records the unlock. After that the filter stays free through the history check, even if
         // the package is later removed.
         if (map.containsKey(productId)) {
-            String packageName = (String) map.get(productId);
+            String packageName = map.get(productId);
             boolean isInstall = SystemUtils.isInstallApp(MyApplication.getAppContext(), packageName);
             if (isInstall) {
                 filterUnlocked(productId);
