@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J10-J14: the adapters as the ad SDK drives them, read from their event buses. */
+/** The adapters as the ad SDK drives them, read from their event buses. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final List<AdAdapter.Event> events = new ArrayList<>();

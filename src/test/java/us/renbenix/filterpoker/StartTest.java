@@ -27,7 +27,7 @@ import us.renbenix.filterpoker.model.application.MyApplication;
 import us.renbenix.filterpoker.model.databean.UnlockAdvItemBean;
 import us.renbenix.filterpoker.model.manager.EditUnlockAdvManager;
 
-/** J1 and J6: the start fetches the unlock ads from the dispatcher stand-in and caches them. */
+/** The start fetches the unlock ads from the dispatcher stand-in and caches them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @ClassRule

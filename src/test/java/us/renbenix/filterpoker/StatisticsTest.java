@@ -17,7 +17,7 @@ import us.renbenix.filterpoker.model.application.MyApplication;
 import us.renbenix.filterpoker.model.statistics.AppsflyerEvent;
 import us.renbenix.filterpoker.model.statistics.PokerAdvStatistic;
 
-/** J8 and J9: events reach AppsFlyer, and the ad statistics reach BDStatistics. */
+/** Events reach AppsFlyer, and the ad statistics reach BDStatistics. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

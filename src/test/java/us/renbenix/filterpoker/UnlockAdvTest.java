@@ -22,7 +22,7 @@ import us.renbenix.filterpoker.model.databean.UnlockAdvBean;
 import us.renbenix.filterpoker.model.manager.EditUnlockAdvManager;
 import us.renbenix.filterpoker.model.utils.storage.SPUtils;
 
-/** J2-J5 and J7: the cached unlock ads, their binding to filters, the unlock, and the Parcel. */
+/** The cached unlock ads, their binding to filters, the unlock, and the Parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockAdvTest {
     private final EditUnlockAdvManager manager = EditUnlockAdvManager.getInstance();
